@@ -176,6 +176,13 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                     Log.d(
                         TAG, "Attempting to play sound at trackIndex: $trackIndex, volume: $volume"
                     )
+                    if (activity.soundPool == null) {
+                        Log.e(TAG, "SoundPool is null, cannot play sound")
+                        result.a(
+                            null, "PLAY_ERROR", "SoundPool not initialized"
+                        )
+                        return
+                    }
                     val soundId = activity.soundIds[trackIndex]
                     // An unmapped index and a failed load both answer success, so the Dart side
                     // gets no error. Only a missing pool is reported as PLAY_ERROR.
@@ -189,13 +196,6 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                             TAG, "Sound at trackIndex $trackIndex failed to load"
                         )
                         result.d(null)
-                        return
-                    }
-                    if (activity.soundPool == null) {
-                        Log.e(TAG, "SoundPool is null, cannot play sound")
-                        result.a(
-                            null, "PLAY_ERROR", "SoundPool not initialized"
-                        )
                         return
                     }
                     // Same volume on left and right, priority 1, loop 0 (play once), normal rate
