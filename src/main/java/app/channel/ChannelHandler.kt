@@ -121,6 +121,9 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                         AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                             .build()
+                    // A second initialize first lets go of the previous pool and its ids.
+                    activity.soundPool?.release()
+                    activity.soundIds.clear()
                     activity.soundPool =
                         SoundPool.Builder().setMaxStreams(maxStreams)
                             .setAudioAttributes(audioAttributes).build()

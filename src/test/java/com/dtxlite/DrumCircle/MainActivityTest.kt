@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -32,6 +33,12 @@ class MainActivityTest {
         val played = ShadowLog.getLogsForTag(activity.TAG).map { it.msg }
         assertEquals(1, played.count { it.startsWith("Playing sound with soundId: $kick,") })
         assertTrue("Sound at trackIndex 1 failed to load" in played)
+
+        // Initializing again releases the first pool (PlayerBase's state 0) and keeps only the new ids.
+        val first = activity.soundPool!!
+        assertEquals(listOf(null), send("initialize", mapOf("audioFiles" to listOf("snare.wav"))))
+        assertEquals(0, ReflectionHelpers.getField<Int>(first, "mState"))
+        assertEquals(setOf(0), activity.soundIds.keys)
 
         assertEquals(emptyList<Any?>(), send("pause"))
         assertEquals(listOf(null), send("dispose"))
