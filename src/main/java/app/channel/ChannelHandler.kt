@@ -77,7 +77,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                 val response = if (isList) (message as List<*>?)!! else null
                 val identifier = (target as g_2).m
                 if (isList && response!!.size > 1) {
-                    B1.g_2.k(
+                    Result.failure<Unit>(
                         r2.a_2(
                             response[0] as String, response[1] as String, response[2] as String?
                         )
@@ -87,7 +87,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                         "Failed to remove Dart strong reference with identifier: $identifier"
                     )
                 } else if (!isList) {
-                    B1.g_2.k(
+                    Result.failure<Unit>(
                         r2.a_2(
                             "channel-error",
                             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.",
@@ -258,7 +258,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                         val callback = o_2(obj)
                         val api = obj.a_3.o as r2.c_2
                         api.a(identifierArg, callback)
-                        z1.a_2.u(null)
+                        listOf(null)
                     } catch (exception: Throwable) {
                         X2.b_2.a0(exception)
                     }
@@ -276,7 +276,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                         val callback = s_2(nameArg, obj)
                         val api = obj.a_3.o as r2.c_2
                         api.a(identifierArg, callback)
-                        z1.a_2.u(null)
+                        listOf(null)
                     } catch (exception: Throwable) {
                         X2.b_2.a0(exception)
                     }
@@ -303,7 +303,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                             6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
                             else -> -1
                         }
-                        z1.a_2.u(sslError.hasError(nativeErrorType))
+                        listOf(sslError.hasError(nativeErrorType))
                     } catch (exception: Throwable) {
                         X2.b_2.a0(exception)
                     }
@@ -323,7 +323,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                         // The process-wide WebStorage instance is registered under the identifier
                         // the caller sent.
                         api.a(identifierArg, WebStorage.getInstance())
-                        z1.a_2.u(null)
+                        listOf(null)
                     } catch (exception: Throwable) {
                         X2.b_2.a0(exception)
                     }
@@ -341,7 +341,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                         val callback = U_2(obj)
                         val api = obj.a.o as r2.c_2
                         api.a(identifierArg, callback)
-                        z1.a_2.u(null)
+                        listOf(null)
                     } catch (exception: Throwable) {
                         X2.b_2.a0(exception)
                     }
