@@ -249,104 +249,94 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
     override fun u(args: Any?, reply: e2.g_2) {
         when (kind) {
             6 -> {
-                run {
-                    val obj = target as r2.p_2
-                    val list = args as List<Any?>
-                    // The first argument is always the instance identifier, sent as a Long.
-                    val identifierArg = list[0] as Long
-                    val wrapped: List<Any?> = try {
-                        val callback = o_2(obj)
-                        val api = obj.a_3.o as r2.c_2
-                        api.a(identifierArg, callback)
-                        listOf(null)
-                    } catch (exception: Throwable) {
-                        X2.b_2.a0(exception)
-                    }
-                    reply.d(wrapped)
+                val obj = target as r2.p_2
+                val list = args as List<Any?>
+                // The first argument is always the instance identifier, sent as a Long.
+                val identifierArg = list[0] as Long
+                val wrapped: List<Any?> = try {
+                    val callback = o_2(obj)
+                    val api = obj.a_3.o as r2.c_2
+                    api.a(identifierArg, callback)
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    X2.b_2.a0(exception)
                 }
+                reply.d(wrapped)
             }
 
             7 -> {
-                run {
-                    val obj = target as r2.p_2
-                    val list = args as List<Any?>
-                    val identifierArg = list[0] as Long
-                    val nameArg = list[1] as String
-                    val wrapped: List<Any?> = try {
-                        val callback = s_2(nameArg, obj)
-                        val api = obj.a_3.o as r2.c_2
-                        api.a(identifierArg, callback)
-                        listOf(null)
-                    } catch (exception: Throwable) {
-                        X2.b_2.a0(exception)
-                    }
-                    reply.d(wrapped)
+                val obj = target as r2.p_2
+                val list = args as List<Any?>
+                val identifierArg = list[0] as Long
+                val nameArg = list[1] as String
+                val wrapped: List<Any?> = try {
+                    val callback = s_2(nameArg, obj)
+                    val api = obj.a_3.o as r2.c_2
+                    api.a(identifierArg, callback)
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    X2.b_2.a0(exception)
                 }
+                reply.d(wrapped)
             }
 
             // SslError.hasError for the given error type
             8 -> {
-                run {
-                    val list = args as List<Any?>
-                    val sslError = list[0] as SslError
-                    val errorType = list[1] as SslErrorType
-                    val wrapped: List<Any?> = try {
-                        // Maps by ordinal, so this order must match the SslErrorType declaration.
-                        // Ordinal 6 has no native value and becomes an error reply.
-                        val nativeErrorType = when (errorType.ordinal) {
-                            0 -> SslError.SSL_DATE_INVALID
-                            1 -> SslError.SSL_EXPIRED
-                            2 -> SslError.SSL_IDMISMATCH
-                            3 -> SslError.SSL_INVALID
-                            4 -> SslError.SSL_NOTYETVALID
-                            5 -> SslError.SSL_UNTRUSTED
-                            6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
-                            else -> -1
-                        }
-                        listOf(sslError.hasError(nativeErrorType))
-                    } catch (exception: Throwable) {
-                        X2.b_2.a0(exception)
+                val list = args as List<Any?>
+                val sslError = list[0] as SslError
+                val errorType = list[1] as SslErrorType
+                val wrapped: List<Any?> = try {
+                    // Maps by ordinal, so this order must match the SslErrorType declaration.
+                    // Ordinal 6 has no native value and becomes an error reply.
+                    val nativeErrorType = when (errorType.ordinal) {
+                        0 -> SslError.SSL_DATE_INVALID
+                        1 -> SslError.SSL_EXPIRED
+                        2 -> SslError.SSL_IDMISMATCH
+                        3 -> SslError.SSL_INVALID
+                        4 -> SslError.SSL_NOTYETVALID
+                        5 -> SslError.SSL_UNTRUSTED
+                        6 -> throw IllegalArgumentException("$errorType doesn't represent a native value.")
+                        else -> -1
                     }
-
-                    reply.d(wrapped)
+                    listOf(sslError.hasError(nativeErrorType))
+                } catch (exception: Throwable) {
+                    X2.b_2.a0(exception)
                 }
+
+                reply.d(wrapped)
             }
 
             9 -> {
-                run {
-                    val obj = target as r2.h_2
-                    val list = args as List<Any?>
-                    val identifierArg = list[0] as Long
+                val obj = target as r2.h_2
+                val list = args as List<Any?>
+                val identifierArg = list[0] as Long
 
-                    val wrapped: List<Any?> = try {
-                        val api = obj.a.o as r2.c_2
-                        // The process-wide WebStorage instance is registered under the identifier
-                        // the caller sent.
-                        api.a(identifierArg, WebStorage.getInstance())
-                        listOf(null)
-                    } catch (exception: Throwable) {
-                        X2.b_2.a0(exception)
-                    }
-
-                    reply.d(wrapped)
+                val wrapped: List<Any?> = try {
+                    val api = obj.a.o as r2.c_2
+                    // The process-wide WebStorage instance is registered under the identifier
+                    // the caller sent.
+                    api.a(identifierArg, WebStorage.getInstance())
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    X2.b_2.a0(exception)
                 }
+
+                reply.d(wrapped)
             }
 
             else -> {
-                run {
-                    val obj = target as l_2
-                    val list = args as List<Any?>
-                    val identifierArg = list[0] as Long
-                    val wrapped: List<Any?> = try {
-                        val callback = U_2(obj)
-                        val api = obj.a.o as r2.c_2
-                        api.a(identifierArg, callback)
-                        listOf(null)
-                    } catch (exception: Throwable) {
-                        X2.b_2.a0(exception)
-                    }
-                    reply.d(wrapped)
+                val obj = target as l_2
+                val list = args as List<Any?>
+                val identifierArg = list[0] as Long
+                val wrapped: List<Any?> = try {
+                    val callback = U_2(obj)
+                    val api = obj.a.o as r2.c_2
+                    api.a(identifierArg, callback)
+                    listOf(null)
+                } catch (exception: Throwable) {
+                    X2.b_2.a0(exception)
                 }
+                reply.d(wrapped)
             }
         }
     }
