@@ -74,7 +74,7 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
                 // details. A shorter list is success and nothing is logged. A non-list means the
                 // channel could not be reached.
                 val isList = message is List<*>
-                val response = if (isList) (message as List<*>?)!! else null
+                val response = if (isList) message as List<*> else null
                 val identifier = (target as g_2).m
                 if (isList && response!!.size > 1) {
                     Result.failure<Unit>(
