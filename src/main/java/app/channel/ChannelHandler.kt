@@ -65,8 +65,8 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
 
                 // For this kind the target is another ChannelHandler, whose own target receives
                 // the result.
-                val h = (target as ChannelHandler).target as v_2
-                h.a(handled)
+                val responseHandler = (target as ChannelHandler).target as v_2
+                responseHandler.a(handled)
             }
             // Reply to a removeStrongReference call; only failures are logged
             else -> {
@@ -249,14 +249,14 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
     override fun u(args: Any?, reply: e2.g_2) {
         when (kind) {
             6 -> {
-                val obj = target as r2.p_2
+                val api = target as r2.p_2
                 val list = args as List<Any?>
                 // The first argument is always the instance identifier, sent as a Long.
                 val identifierArg = list[0] as Long
                 val wrapped: List<Any?> = try {
-                    val callback = o_2(obj)
-                    val api = obj.a_3.o as r2.c_2
-                    api.a(identifierArg, callback)
+                    val callback = o_2(api)
+                    val instanceManager = api.a_3.o
+                    instanceManager.a(identifierArg, callback)
                     listOf(null)
                 } catch (exception: Throwable) {
                     X2.b_2.a0(exception)
@@ -265,14 +265,14 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
             }
 
             7 -> {
-                val obj = target as r2.p_2
+                val api = target as r2.p_2
                 val list = args as List<Any?>
                 val identifierArg = list[0] as Long
                 val nameArg = list[1] as String
                 val wrapped: List<Any?> = try {
-                    val callback = s_2(nameArg, obj)
-                    val api = obj.a_3.o as r2.c_2
-                    api.a(identifierArg, callback)
+                    val callback = s_2(nameArg, api)
+                    val instanceManager = api.a_3.o
+                    instanceManager.a(identifierArg, callback)
                     listOf(null)
                 } catch (exception: Throwable) {
                     X2.b_2.a0(exception)
@@ -307,15 +307,15 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
             }
 
             9 -> {
-                val obj = target as r2.h_2
+                val api = target as r2.h_2
                 val list = args as List<Any?>
                 val identifierArg = list[0] as Long
 
                 val wrapped: List<Any?> = try {
-                    val api = obj.a.o as r2.c_2
+                    val instanceManager = api.a.o
                     // The process-wide WebStorage instance is registered under the identifier
                     // the caller sent.
-                    api.a(identifierArg, WebStorage.getInstance())
+                    instanceManager.a(identifierArg, WebStorage.getInstance())
                     listOf(null)
                 } catch (exception: Throwable) {
                     X2.b_2.a0(exception)
@@ -325,13 +325,13 @@ class ChannelHandler (val target: Any, val kind: Int) : n_2, c_2, b_2, s2.c_2 {
             }
 
             else -> {
-                val obj = target as l_2
+                val api = target as l_2
                 val list = args as List<Any?>
                 val identifierArg = list[0] as Long
                 val wrapped: List<Any?> = try {
-                    val callback = U_2(obj)
-                    val api = obj.a.o as r2.c_2
-                    api.a(identifierArg, callback)
+                    val callback = U_2(api)
+                    val instanceManager = api.a.o
+                    instanceManager.a(identifierArg, callback)
                     listOf(null)
                 } catch (exception: Throwable) {
                     X2.b_2.a0(exception)
