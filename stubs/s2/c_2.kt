@@ -2,5 +2,5 @@
 package s2
 
 interface c_2 {
-    fun u(message: Any?, reply: e2.g_2)
+    fun u(args: Any?, reply: e2.g_2)
 }
